@@ -398,12 +398,13 @@ public class NewsDetailsPageFragment extends Fragment implements View.OnClickLis
 			tvRelatedHeader.setVisibility(View.GONE);
 		}
 		
+		LinearLayout loNewest = (LinearLayout) getView().findViewById(R.id.loNewest);
+		loNewest.removeAllViews();
 		if (newArticle.newest.size() > 0) {
 			TextView tvHader = (TextView) getView().findViewById(R.id.tNewestHeader);
 			tvHader.setText("أحدث الأخبار");
 			tvHader.setTypeface(Font.medium);
 
-			LinearLayout loNewest = (LinearLayout) getView().findViewById(R.id.loNewest);
 			LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE); 
 			for (int i = 0; i < newArticle.newest.size(); i++) {
 				NewsDetailsRelatedItem item = newArticle.newest.get(i);

@@ -1,0 +1,5 @@
+package galreTix.Main.news.vo;
+
+public class NewsItemVO {
+	public int postId;
+}
