@@ -450,7 +450,7 @@ public class NewsDetailsPageFragment extends Fragment implements View.OnClickLis
 				startActivity(intent);
 			}
 			
-		} else if (v != null && v.getTag() != null){
+		} else if (v != null && v.getTag() != null && article != null){
 			int clickedPostId = (Integer) v.getTag();
 			if (clickedPostId <= 0) {
 				return;
@@ -459,7 +459,7 @@ public class NewsDetailsPageFragment extends Fragment implements View.OnClickLis
 			vo.postId = (int) clickedPostId;
 			ArrayList<NewsItemVO> mArrayList = new ArrayList<NewsItemVO>();
 			mArrayList.add(vo);
-			gotoNewsDetails(clickedPostId, article.related);
+			gotoNewsDetails(clickedPostId, v.getParent() == relatedList ? article.related : article.newest);
 
 		}
 	}

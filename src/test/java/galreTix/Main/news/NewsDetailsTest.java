@@ -86,6 +86,7 @@ public class NewsDetailsTest {
 		assertEquals(View.GONE, view(fragment, R.id.pbLoading).getVisibility());
 		StartApp.idle();
 		assertEquals(TITLE_1, text(fragment, R.id.tvTitle));
+		assertEquals(1, ((ViewGroup) view(fragment, R.id.loNewest)).getChildCount());
 	}
 
 	@Test
@@ -103,7 +104,9 @@ public class NewsDetailsTest {
 
 	@Test
 	public void theArticleLoadsAgainWhenTheNetworkComesBack() {
+		StartApp.start(1, IDS);
 		StartApp.pointProxyAt(1);
+		((ViewGroup) view(StartApp.start(1, IDS), R.id.loRelated)).getChildAt(0).performClick();
 		NewsDetailsPageFragment fragment = StartApp.start(3, IDS);
 		assertEquals(View.VISIBLE, view(fragment, R.id.reloadBottomBar).getVisibility());
 		StartApp.pointProxyAt(StartApp.feedPort);
@@ -127,13 +130,15 @@ public class NewsDetailsTest {
 	}
 
 	@Test
-	public void tappingARelatedItemOpensItsArticle() {
+	public void tappingARelatedOrNewestItemOpensItsArticle() {
 		((ViewGroup) view(StartApp.start(1, IDS), R.id.loRelated)).getChildAt(1).performClick();
 		Intent intent = nextStartedActivity();
 		assertEquals(NewsDetailsActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals(3, intent.getIntExtra(NewsDetailsActivity.BundleKey_POST_ID, 0));
 		assertEquals(1, intent.getIntExtra(NewsDetailsActivity.BundleKey_PAGE, 0));
 		assertEquals(Arrays.asList(2, 3), intent.getIntegerArrayListExtra(NewsDetailsActivity.BundleKey_POST_IDS));
+		((ViewGroup) view(StartApp.start(2, IDS), R.id.loNewest)).getChildAt(0).performClick();
+		assertEquals(Arrays.asList(1), nextStartedActivity().getIntegerArrayListExtra(NewsDetailsActivity.BundleKey_POST_IDS));
 	}
 
 	@Test
