@@ -57,7 +57,7 @@ public class NewsDetailsPageFragment extends Fragment implements View.OnClickLis
 	public String shareUrl = "";
 	int postId;
 	ImageView ivImage;
-	ProgressBar pbLoadaing;
+	ProgressBar pbLoading;
 	ImageView button_previousNewItem, button_nextNewItem;
 	private int currentIndex = 0;
 	private boolean firstTime = true;
@@ -165,7 +165,7 @@ public class NewsDetailsPageFragment extends Fragment implements View.OnClickLis
 		super.onActivityCreated(savedInstanceState);
 		getView().findViewById(R.id.ivAlbum).setVisibility(View.GONE);
 		scrollView = (ScrollView) getView().findViewById(R.id.scrollView);
-		pbLoadaing = (ProgressBar) getView().findViewById(R.id.pbLoading);
+		pbLoading = (ProgressBar) getView().findViewById(R.id.pbLoading);
 
 		tvRelatedHeader = (TextView) getView().findViewById(R.id.tRelatedHeader);
 		tvRelatedHeader.setText("أخبار متعلقة");
@@ -223,11 +223,11 @@ public class NewsDetailsPageFragment extends Fragment implements View.OnClickLis
 		Log.d("lol", "NewDetails.loadContent(), postId=" + postId);
 
 		if (showLoading) {
-			pbLoadaing.setVisibility(View.VISIBLE);
+			pbLoading.setVisibility(View.VISIBLE);
 			scrollView.setVisibility(View.GONE);
 
 		} else {
-			pbLoadaing.setVisibility(View.GONE);
+			pbLoading.setVisibility(View.GONE);
 			scrollView.setVisibility(View.VISIBLE);
 		}
 		button_previousNewItem.setEnabled(false);
@@ -273,9 +273,9 @@ public class NewsDetailsPageFragment extends Fragment implements View.OnClickLis
 		button_previousNewItem.setEnabled(true);
 		button_nextNewItem.setEnabled(true);
 		
-		pbLoadaing.postDelayed(new Runnable() {
+		pbLoading.postDelayed(new Runnable() {
 			public void run() {
-				pbLoadaing.setVisibility(View.GONE);
+				pbLoading.setVisibility(View.GONE);
 			}
 		}, 1500);
 		if (newArticle == null) {
