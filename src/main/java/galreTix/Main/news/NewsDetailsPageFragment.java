@@ -40,7 +40,6 @@ import galreTix.Main.news.feed.NewsDetailsFeedListener;
 import galreTix.Main.news.feed.NewsDetailsFeedTask;
 import galreTix.Main.news.vo.NewsDetailsItem;
 import galreTix.Main.news.vo.NewsDetailsRelatedItem;
-import galreTix.Main.news.vo.NewsItemVO;
 import galreTix.Main.util.AdManager;
 import galreTix.Main.util.AnalyticsManager;
 import galreTix.Main.util.ConnectionReceiver;
@@ -455,10 +454,6 @@ public class NewsDetailsPageFragment extends Fragment implements View.OnClickLis
 			if (clickedPostId <= 0) {
 				return;
 			}
-			NewsItemVO vo =new NewsItemVO();
-			vo.postId = (int) clickedPostId;
-			ArrayList<NewsItemVO> mArrayList = new ArrayList<NewsItemVO>();
-			mArrayList.add(vo);
 			gotoNewsDetails(clickedPostId, v.getParent() == relatedList ? article.related : article.newest);
 
 		}

@@ -1,5 +1,0 @@
-package galreTix.Main.news.vo;
-
-public class NewsItemVO {
-	public int postId;
-}
