@@ -400,9 +400,8 @@ public class NewsDetailsPageFragment extends Fragment implements View.OnClickLis
 		LinearLayout loNewest = (LinearLayout) getView().findViewById(R.id.loNewest);
 		loNewest.removeAllViews();
 		if (newArticle.newest.size() > 0) {
-			TextView tvHader = (TextView) getView().findViewById(R.id.tNewestHeader);
-			tvHader.setText("أحدث الأخبار");
-			tvHader.setTypeface(Font.medium);
+			tvNewestHeader.setText("أحدث الأخبار");
+			tvNewestHeader.setTypeface(Font.medium);
 
 			LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE); 
 			for (int i = 0; i < newArticle.newest.size(); i++) {
