@@ -127,7 +127,7 @@ public class NewsDetailsPageFragment extends Fragment implements View.OnClickLis
 				++currentIndex;
 				postId = idsList.get(currentIndex);
 				article = NewsCachingManager.getInstance().getNewDetails(postId);
-				loadContent(postId, article==null?true:false);
+				loadContent(postId, article==null);
 			}
 		});
 		if(!Utilities.isNullList(idsList) && idsList.size()>1){
