@@ -179,7 +179,7 @@ public class NewsDetailsPageFragment extends Fragment implements View.OnClickLis
 		wvContent = (WebView) getView().findViewById(R.id.wvContent);
 		tvNewestHeader.setVisibility(View.GONE);
 
-		int postId = getArguments().getInt("postId");
+		int postId = getArguments().getInt(NewsDetailsActivity.BundleKey_POST_ID);
 		NewsDetailsItem fNewsDetailsItem = NewsCachingManager.getInstance().getNewDetails(postId);
 		if (fNewsDetailsItem != null) {
 			bindViews(fNewsDetailsItem);
