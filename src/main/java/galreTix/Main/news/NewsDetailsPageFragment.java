@@ -448,7 +448,7 @@ public class NewsDetailsPageFragment extends Fragment implements View.OnClickLis
 				startActivity(intent);
 			}
 			
-		} else if (v != null && v.getTag() != null && article != null){
+		} else if (v.getTag() != null && article != null){
 			int clickedPostId = (Integer) v.getTag();
 			if (clickedPostId <= 0) {
 				return;
